@@ -1,0 +1,51 @@
+package com.garlano.ituner.preference;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.preference.o;
+
+import com.garlano.ituner.ui.view.RtlSafeTimePicker;
+
+public class TimePreferenceDialog extends o {
+
+    public RtlSafeTimePicker timePicker = null;
+
+    @Override
+    public void d(View view) {
+        super.d(view);
+
+        TimePreference timePref = (TimePreference) c();
+        timePicker.setCurrentHour(timePref.hour);
+        timePicker.setCurrentMinute(timePref.minute);
+    }
+
+    @Override
+    public View e(Context context) {
+        timePicker = new RtlSafeTimePicker(context);
+        // Follows the device's 12- or 24-hour setting.
+        timePicker.setIs24HourView(DateFormat.is24HourFormat(getContext()));
+
+        return timePicker;
+    }
+
+    @Override
+    public void f(boolean positiveResult) {
+        if (positiveResult) {
+            String hour = timePicker.getCurrentHour().toString();
+            String minute = timePicker.getCurrentMinute().toString();
+
+            // Parts are not zero-padded, so 9:05 is saved as "9:5".
+            final String timeString = hour + ":" + minute;
+            TimePreference timePref = (TimePreference) c();
+
+            // The fields are re-read from the saved string so they match exactly what is stored.
+            timePref.hour = TimePreference.parseHour(timeString);
+            timePref.minute = TimePreference.parseMinute(timeString);
+
+            timePref.y(timeString);
+            timePref.k();
+        }
+    }
+}

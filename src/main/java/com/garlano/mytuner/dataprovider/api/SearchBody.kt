@@ -1,0 +1,14 @@
+package com.garlano.mytuner.dataprovider.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * userToken defaults to empty, so it is always serialized; every other field is required.
+ */
+data class SearchBody(
+        @SerializedName("app_codename") val appCodename: String,
+        @SerializedName("search_terms") val searchTerms: String,
+        @SerializedName("country_code") val countryCode: String,
+        @SerializedName("locale") val locale: String,
+        @SerializedName("device_token") val deviceToken: String,
+        @SerializedName("user_token") val userToken: String = "")

@@ -1,0 +1,8 @@
+package com.garlano.mytunerlib.store.errors;
+
+public interface ErrorFilter {
+    /**
+     * Predicate over one throwable. Callers decide what a true result means.
+     */
+    boolean accept(Throwable throwable);
+}

@@ -1,0 +1,28 @@
+package com.pelmelix.m2sdk.coroutines;
+
+import com.pelmelix.m2sdk.external.M2SDK;
+import com.pelmelix.m2sdk.logger.M2SDKLogger;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.reflect.H;
+
+import kotlinx.coroutines.B;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Logs every uncaught coroutine exception under the CoroutineScope tag. It then records the
+ * exception through M2SDK.
+ */
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+    public CoroutineErrorHandler(B key) {
+        super(key);
+    }
+
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        M2SDKLogger.Companion.getLogger().e("CoroutineScope", H.A(exception));
+        M2SDK.INSTANCE.recordException$m2sdk_release(exception);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelmelix.m2sdk.di.modules
+
+import com.pelmelix.m2sdk.database.SDKDatabase
+import com.pelmelix.m2sdk.database.daos.BadSignalsDao
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Fetches the SDKDatabase singleton, which may build and migrate it first.
+ */
+val BadSignalsDaoProvider: (Scope, ParametersHolder) -> BadSignalsDao = { scope, _ ->
+    scope.get<SDKDatabase>().badSignalsDao()
+}

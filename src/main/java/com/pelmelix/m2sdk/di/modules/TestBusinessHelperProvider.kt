@@ -1,0 +1,12 @@
+package com.pelmelix.m2sdk.di.modules
+
+import com.pelmelix.m2sdk.testing.business.TestBusinessHelper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores scope and parameters; registered as a factory, so each lookup builds one.
+ */
+val TestBusinessHelperProvider: (Scope, ParametersHolder) -> TestBusinessHelper = { _, _ ->
+    TestBusinessHelper()
+}

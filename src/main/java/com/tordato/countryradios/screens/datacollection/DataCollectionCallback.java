@@ -1,0 +1,7 @@
+package com.tordato.countryradios.screens.datacollection;
+
+/**
+ * Declares no members.
+ */
+public interface DataCollectionCallback {
+}

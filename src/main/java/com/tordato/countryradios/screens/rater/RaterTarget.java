@@ -1,0 +1,7 @@
+package com.tordato.countryradios.screens.rater;
+
+/**
+ * Marker type. Listeners cast it to RaterActivity, so implementations must be one.
+ */
+public interface RaterTarget {
+}

@@ -1,0 +1,1 @@
+package com.tordato.countryradios.screens.search

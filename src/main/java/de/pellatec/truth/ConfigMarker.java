@@ -1,0 +1,6 @@
+package de.pellatec.truth;
+
+/**
+ * Implemented by TimingConfig; it declares no methods.
+ */
+public interface ConfigMarker {}

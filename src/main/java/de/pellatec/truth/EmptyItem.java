@@ -1,0 +1,6 @@
+package de.pellatec.truth;
+
+/**
+ * Carries no data; an ItemMarker with no name.
+ */
+public final class EmptyItem implements ItemMarker {}

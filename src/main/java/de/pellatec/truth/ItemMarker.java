@@ -1,0 +1,6 @@
+package de.pellatec.truth;
+
+/**
+ * Implemented by EmptyItem and NamedItem; it declares no methods.
+ */
+public interface ItemMarker {}
