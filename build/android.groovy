@@ -127,6 +127,7 @@ project.artifacts.each { a ->
     }
 }
 project.artifacts = artifacts
+new File(target, 'classpath.txt').text = artifacts.collect { it.file.path }.join('\n')
 def attrs = new File(resCopies, 'newer-attrs/values/attrs.xml')
 if (newerAttrs) {
     attrs.parentFile.mkdirs()
