@@ -5,14 +5,13 @@ import com.garlano.mytuner.dataprovider.api.GlobalSearchResult;
 import com.garlano.player.playlist.parser.SpeedTestListener;
 import com.criteo.publisher.logging.c;
 import com.facebook.appevents.codeless.j;
-import com.google.common.util.concurrent.d;
 import com.google.firebase.inappmessaging.display.internal.injection.modules.g;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.v;
-import kotlin.text.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SearchService {
 
@@ -23,9 +22,9 @@ public final class SearchService {
      * call is returned as null, not as an empty result.
      */
     public final g search(String query, String country) {
-        if (t.I(query)) {
+        if (StringsKt.isBlank(query)) {
             return new g(
-                    null, v.b_3, v.b_3
+                    null, CollectionsKt.emptyList(), CollectionsKt.emptyList()
             );
         }
         // Collapses each run of whitespace to one space before sending, e.g. "rock \t  fm" becomes
@@ -37,12 +36,12 @@ public final class SearchService {
                 query,
                 c.a,
                 j.r(false),
-                d.h(SpeedTestListener.getInstance().getResources().getConfiguration()).b(0).toString(),
+                androidx.core.os.ConfigurationCompat.getLocales(SpeedTestListener.getInstance().getResources().getConfiguration()).get(0).toString(),
                 country);
         if (res == null)
             return null;
         return new g(
-                res.searchUuid, res.stations, res.podcasts
+                res.getSearchUuid(), res.getStations(), res.getPodcasts()
         );
     }
 }

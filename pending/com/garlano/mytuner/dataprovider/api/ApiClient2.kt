@@ -46,21 +46,20 @@ import javax.net.ssl.SSLHandshakeException
 
 object ApiClient2 {
     private lateinit var okHttpClient: OkHttpClient
-    private lateinit var mainApi: MainApi
+    internal lateinit var mainApi: MainApi
     private lateinit var statsApi: StatisticsApi
     private lateinit var searchApi : SearchApi
     private var contextRef: WeakReference<Context?>? = null
 
     // Podcast info cache: at most 200 entries, kept for one hour
-    private val podcastCache: com.google.common.cache.t<Long, PodcastInfo>
+    private val podcastCache: com.google.common.cache.LoadingCache<Long, PodcastInfo>
 
     init {
-        val cacheBuilder = com.google.common.cache.f.d()
-        cacheBuilder.c(200L)
-        cacheBuilder.b(1L, TimeUnit.HOURS)
+        val cacheBuilder = com.google.common.cache.CacheBuilder.newBuilder()
+        cacheBuilder.maximumSize(200L)
+        cacheBuilder.expireAfterWrite(1L, TimeUnit.HOURS)
         val podcastLookup = PodcastLookup()
-        cacheBuilder.a()
-        podcastCache = com.google.common.cache.t(com.google.common.cache.O(cacheBuilder, podcastLookup))
+        podcastCache = cacheBuilder.build(podcastLookup)
     }
 
     // Binds the values to the statement's parameters, last one first
@@ -79,7 +78,7 @@ object ApiClient2 {
         check(!(!::mainApi.isInitialized || !::okHttpClient.isInitialized)) { "init must be called first!"}
     }
 
-    fun init(context: Context) {
+    fun initialize(context: Context) {
         // Held weakly, so this object does not keep the context alive.
         contextRef = WeakReference(context)
 
@@ -102,21 +101,21 @@ object ApiClient2 {
         // All three Retrofit instances share one client, so pinning, the interceptor and the cache
         // apply to every API.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.streamhub.example/api/")
+            .baseUrl(System.getProperty("mytuner.backend_url", "https://api.streamhub.example/api/"))
             .client(okHttpClient)
             .addCallAdapterFactory(GuavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         val statsRetrofit = Retrofit.Builder()
-            .baseUrl("https://stats.streamhub.example/api/")
+            .baseUrl(System.getProperty("mytuner.backend_url", "https://stats.streamhub.example/api/"))
             .client(okHttpClient)
             .addCallAdapterFactory(GuavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         val searchRetrofit = Retrofit.Builder()
-            .baseUrl("https://search.streamhub.example/api/")
+            .baseUrl(System.getProperty("mytuner.backend_url", "https://search.streamhub.example/api/"))
             .client(okHttpClient)
             .addCallAdapterFactory(GuavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -127,7 +126,7 @@ object ApiClient2 {
         searchApi = searchRetrofit.create(SearchApi::class.java)
     }
 
-    fun registerDevice(ifa: String?, pushToken: String?): ListenableFuture<*>? {
+    fun fetchDeviceToken(appCodename: String, appVersion: String): ListenableFuture<RegisterDeviceResponse>? {
         checkInit()
 
         try {
@@ -150,14 +149,14 @@ object ApiClient2 {
             // Create request object
             val body = RegisterDeviceBody(
                 udid,
-                osVersion,
-                userAgent,
-                deviceModel,
-                screenWidth,
-                screenHeight,
-                countryCode,
-                ifa,
-                pushToken
+                osVersion = osVersion,
+                locale = userAgent,
+                hwModel = deviceModel,
+                screenWidth = screenWidth,
+                screenHeight = screenHeight,
+                countryCode = countryCode,
+                appCodename = appCodename,
+                appVersion = appVersion
             )
 
             // Send
@@ -172,28 +171,28 @@ object ApiClient2 {
         return null
     }
 
-    fun sendPushToken(ifa: String?, pushToken: String?, pushType: String?): ListenableFuture<*> {
+    fun sendPushToken(appCodename: String?, deviceToken: String, firebasePushToken: String?): ListenableFuture<*> {
         checkInit()
 
-        val body = RegisterPushTokenBody(ifa, pushToken, pushType)
+        val body = RegisterPushTokenBody(appCodename.orEmpty(), deviceToken, firebasePushToken = firebasePushToken)
 
         return mainApi.sendPushToken(body)
     }
 
     fun fetchHomeTabs(
-        countryCode: String?,
-        timestamp: String?,
-        localStrings: String?,
-        intlStrings: String?,
-        device: String?
+        appCodename: String,
+        countryCode: String,
+        locale: String,
+        deviceToken: String,
+        topType: String
     ): ListenableFuture<HomeTabsResponse> {
-        return mainApi.getHomeTabs(HomeBody(countryCode, timestamp, localStrings, intlStrings, device))
+        return mainApi.getHomeTabs(HomeBody(appCodename, countryCode, locale, deviceToken = deviceToken, topType = topType))
     }
 
-    fun fetchTops(deviceId: String?): List<MediaItem>? {
+    fun fetchTops(countryCode: String?): List<PodcastEpisode>? {
         try {
             // Blocks for up to 30 seconds. Returns null on interrupt, timeout or a failed call.
-            val response: TopsResponse? = mainApi.getTops(deviceId)[30, TimeUnit.SECONDS]
+            val response: TopsResponse? = mainApi.getTops(countryCode)[30, TimeUnit.SECONDS]
             return response?.tops
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -205,7 +204,7 @@ object ApiClient2 {
         return null
     }
 
-    fun fetchPodcastEpisodes(podcastId: Long): List<PodcastEpisode>? {
+    fun getPodcastEpisodes(podcastId: Long): List<MediaItem>? {
         try {
             val response: EpisodesResponse? = mainApi.getPodcastEpisodes(podcastId)[30, TimeUnit.SECONDS]
             return response?.episodes
@@ -222,8 +221,8 @@ object ApiClient2 {
     fun fetchGeolocation(ip: String?) = mainApi.getGeolocation(ip)
 
     // Search -------------------------------------------------------------------------------------
-    fun search(uuid: String, query: String, countryCode: String?, locale: String?, filter: String?) : GlobalSearchResult? {
-        val body = SearchBody(query, uuid, countryCode, locale, filter)
+    fun globalSearch(query: String, appCodename: String, countryCode: String, locale: String, deviceToken: String) : GlobalSearchResult? {
+        val body = SearchBody(appCodename, query, countryCode, locale, deviceToken)
 
         val future = searchApi.search(body)
 
@@ -275,19 +274,16 @@ object ApiClient2 {
         return null
     }
 
-    fun sendSearchFeedback(position: Int, searchUuid: String?, objectType: Int, objectId: String, clickedAt: Long) {
-        // A blank object id sends nothing.
-        if (objectId.isBlank()) return
-
-        // Only 0 and 1 map to a type. Any other value throws NoWhenBranchMatchedException, which
-        // is not caught in this method.
-        val type = when (androidx.constraintlayout.core.g.e(objectType)) {
+    fun trackClick(position: Int, appCodename: String, objectType: Int, searchUuid: String, objectId: Long) {
+        // Only 1 and 2 map to a type (the type's ordinal plus one). Any other value throws
+        // NoWhenBranchMatchedException, which is not caught in this method.
+        val type = when (objectType - 1) {
             0 -> "radio"
             1 -> "podcast"
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val body = SearchFeedbackBody(position, clickedAt, searchUuid, objectId, type)
+        val body = SearchFeedbackBody(position, objectId, appCodename, searchUuid, type)
 
         val future = searchApi.sendSearchFeedback(body)
 
@@ -295,7 +291,7 @@ object ApiClient2 {
             val response = future[30, TimeUnit.SECONDS]
 
             if (response != null && response.errorCode == 0) {
-                timber.log.d.a.a("Search feedback success (position=$position)")
+                timber.log.Timber.d("Search feedback success (position=$position)")
             }
 
         } catch (e: InterruptedException) {
@@ -308,8 +304,8 @@ object ApiClient2 {
 
     }
 
-    fun getRadiosFromSearch(daoSession: DaoSession, uuid: String, query: String?, countryCode: String?, locale: String?): ArrayList<Any?> {
-        val body = SearchBody(query, uuid, countryCode, locale, "")
+    fun searchStations(daoSession: DaoSession, query: String, appCodename: String, countryCode: String, locale: String): ArrayList<Any?> {
+        val body = SearchBody(appCodename, query, countryCode, locale, "")
 
         val radios: LinkedHashSet<Any?> = LinkedHashSet()
         val future = searchApi.search(body)
@@ -336,10 +332,10 @@ object ApiClient2 {
         return ArrayList(radios)
     }
 
-    fun fetchPodcastInfo(podcastId: Long): PodcastInfo? {
+    fun getPodcastInfo(podcastId: Long): PodcastInfo? {
         try {
             // Any exception from the cache lookup becomes a null result.
-            return podcastCache.a(podcastId)
+            return podcastCache.get(podcastId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -347,9 +343,21 @@ object ApiClient2 {
         return null
     }
 
+    // Podcast results of the search API; null on a failed or timed-out call.
+    fun searchPodcasts(query: String): List<PodcastSearchResult>? {
+        try {
+            val response = searchApi.search(SearchBody("", query, "", "", ""))[5, TimeUnit.SECONDS] ?: return null
+            return response.searchResults.orEmpty().filter { "podcast".equals(it.type, true) }
+                .map { PodcastSearchResult(it.id, it.name, it.artistName, it.artworkUrl) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
     // Statistics ---------------------------------------------------------------------------------
 
-    fun sendStatistics(daoSession: DaoSession, ifa: String?, locale: String?, advertisingId: String?) {
+    fun updateStatistics(daoSession: DaoSession, appCodename: String, appVersion: String, deviceToken: String) {
         checkInit()
 
         // Any failure collecting extras, Error included, falls back to an empty list so the other
@@ -367,7 +375,7 @@ object ApiClient2 {
         val radioPlayList = if (radioPlays.isEmpty()) {
             null
         } else {
-            val list: ArrayList<HashMap<String, Any?>?> = ArrayList()
+            val list: ArrayList<HashMap<String, Any?>> = ArrayList()
             for (a in radioPlays) {
                 val map: HashMap<String, Any?> = HashMap()
                 map["radio_id"] = a.getEntity().radioId.toLong()
@@ -461,9 +469,10 @@ object ApiClient2 {
         }
 
         // Send request
-        val body = SyncStatsBody(ifa, locale, advertisingId, radioPlayList, songPlayList, sessions, podcastPlayList, extras)
+        val body = SyncStatsBody(appCodename, appVersion, deviceToken, playbackStats = radioPlayList, songStats = songPlayList,
+            usageStats = sessions, podcastStats = podcastPlayList, volumeChangeStats = extras)
         // Each check passes when its list is null or empty. When all five pass, no request is
-        // made; extras alone never trigger a send.
+        // made.
         if ((body.playbackStats?.isEmpty() != false)
             && (body.volumeChangeStats?.isEmpty() != false)
             && (body.usageStats?.isEmpty() != false)
@@ -504,7 +513,7 @@ object ApiClient2 {
     }
 
     // Radio Update -------------------------------------------------------------------------------
-    fun updateRadios(
+    fun updateData(
         daoSession: DaoSession,
         timestamp: Long,
         appCodename: String,
@@ -560,7 +569,7 @@ object ApiClient2 {
         try {
             android.util.Log.e("API:updateRadios()", "Update request starting...")
             val url =
-                Uri.parse("https://api.streamhub.example/api/")
+                Uri.parse(System.getProperty("mytuner.backend_url", "https://api.streamhub.example/api/"))
                     .buildUpon()
                     .appendEncodedPath("v2/ituner/radios")
                     .appendQueryParameter("timestamp", timestamp.toString())
@@ -574,11 +583,11 @@ object ApiClient2 {
             // Uses the same client as the Retrofit APIs, so the pinning and cache apply here too.
             val response: Response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
             val jsonSrc = response.use {
-                val bodyString = it.body()!!.string()
+                val bodyString = it.body!!.string()
                 // Error is not an Exception: this escapes the catch below, skips reportError and
                 // propagates to the caller after the finally block. The body is read first, so the
                 // response is fully consumed before it is closed.
-                if (it.code() == 404) throw Error("Server returned 404 for an invalid timestamp in updateRadios() request (timestamp=$timestamp)")
+                if (it.code == 404) throw Error("Server returned 404 for an invalid timestamp in updateRadios() request (timestamp=$timestamp)")
                 bodyString
             }
 
@@ -1068,7 +1077,7 @@ object ApiClient2 {
         if (!(e1 is SocketTimeoutException || e1 is UnknownHostException || e1 is ConnectException || e1 is SocketException || e1 is SSLHandshakeException || e1 is SSLException)) {
             // The wrapper adds context and keeps the original exception as its cause.
             val ex = RuntimeException("Unknown error when calling updateRadios()", e1)
-            com.google.firebase.crashlytics.c.a().c(ex)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

@@ -4,7 +4,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class PodcastLookup {
+public final class PodcastLookup extends com.google.common.cache.CacheLoader<Long, PodcastInfo> {
+
+    @Override
+    public PodcastInfo load(Long id) throws Exception {
+        return fetchPodcast(id);
+    }
 
     /**
      * id must be a Number, or a ClassCastException is thrown. Blocks for up to 30 seconds. A

@@ -21,10 +21,10 @@ internal interface MainApi {
     fun getPodcastEpisodes(@Query("podcast_id") podcastId: Long): ListenableFuture<EpisodesResponse>
 
     @GET("v2/ituner/geolocation")
-    fun getGeolocation(@Query("app_codename") codename: String): ListenableFuture<GeolocationResponse>
+    fun getGeolocation(@Query("app_codename") codename: String?): ListenableFuture<GeolocationResponse>
 
     @GET("v2/ituner/podcasts/tops")
-    fun getTops(@Query("country_code") countryCode: String): ListenableFuture<TopsResponse>
+    fun getTops(@Query("country_code") countryCode: String?): ListenableFuture<TopsResponse>
 
     @POST("v2/ituner/push-token")
     fun sendPushToken(@Body body: RegisterPushTokenBody): ListenableFuture<BaseResponse>

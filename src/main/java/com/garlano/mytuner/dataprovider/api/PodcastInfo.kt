@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName
 class PodcastInfo {
 
     @SerializedName("podcast_id")
-    var podcastId: Long = 0
+    var id: Long = 0
 
     @SerializedName("name")
-    var name: String? = null
+    @JvmField var name: String? = null
 
     @SerializedName("description")
     var description: String? = null
 
     @SerializedName("artist_name")
-    var artistName: String? = null
+    @JvmField var artistName: String? = null
 
     @SerializedName("artwork_url")
-    var artworkUrl: String? = null
+    @JvmField var artworkUrl: String? = null
 
     @SerializedName("position")
     var position: Int = 0

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.guava.GuavaCallAdapterFactory;
@@ -18,7 +18,7 @@ public abstract class AppleSongLookup {
      * interceptor or the HTTP cache.
      */
     public static final AppleSearchService itunesApi = new Retrofit.Builder()
-            .baseUrl("https://itunes.apple.com/")
+            .baseUrl(System.getProperty("mytuner.backend_url", "https://itunes.apple.com/"))
             .addCallAdapterFactory(GuavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(AppleSearchService.class);
@@ -48,7 +48,7 @@ public abstract class AppleSongLookup {
             List<AppleTrackResult> results;
             AppleTrackResult result = null;
             if (response != null && (results = response.getResults()) != null) {
-                result = (AppleTrackResult) m.Z(results);
+                result = (AppleTrackResult) CollectionsKt.firstOrNull(results);
             }
 
             if (result != null) {
@@ -72,9 +72,9 @@ public abstract class AppleSongLookup {
             // No need to act here
         } catch (ExecutionException ee) {
             // Both failures fall through to the final null.
-            timber.log.d.a.b(ee, "Execution error while calling AppleSongsAPI");
+            timber.log.Timber.e(ee, "Execution error while calling AppleSongsAPI");
         } catch (TimeoutException te) {
-            timber.log.d.a.b(te, "Timeout error while calling AppleSongsAPI");
+            timber.log.Timber.e(te, "Timeout error while calling AppleSongsAPI");
         }
 
         return null;

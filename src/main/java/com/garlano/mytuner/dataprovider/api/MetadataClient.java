@@ -43,7 +43,7 @@ public abstract class MetadataClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://metadata-api.example/api/")
+                .baseUrl(System.getProperty("mytuner.backend_url", "https://metadata-api.example/api/"))
                 .client(httpClient)
                 .addCallAdapterFactory(GuavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
