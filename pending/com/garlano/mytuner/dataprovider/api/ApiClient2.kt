@@ -318,7 +318,7 @@ object ApiClient2 {
                     // call the returned list is empty, never null.
                     Radio.findById(daoSession, it.id)?.let { radios.add(it) }
                 } else if("podcast".equals(it.type, true)) {
-                    radios.add(Podcast(it.id, it.name, null, it.artistName, it.artworkUrl))
+                    radios.add(Podcast(it.id, it.name.orEmpty(), null, it.artistName.orEmpty(), it.artworkUrl.orEmpty()))
                 }
             }
         } catch (e: InterruptedException) {
@@ -378,15 +378,15 @@ object ApiClient2 {
             val list: ArrayList<HashMap<String, Any?>> = ArrayList()
             for (a in radioPlays) {
                 val map: HashMap<String, Any?> = HashMap()
-                map["radio_id"] = a.getEntity().radioId.toLong()
-                map["stream_id"] = a.getEntity().streamId.toLong()
-                map["success"] = a.getEntity().success
-                map["start_date"] = a.getEntity().startDate
-                map["end_date"] = a.getEntity().endDate
-                map["connecting_date"] = a.getEntity().connectingDate
-                map["error_description"] = a.getEntity().errorDescription
-                map["has_metadata"] = a.getEntity().hasMetadata
-                map["source"] = a.getEntity().source
+                map["radio_id"] = a.entity!!.radioId.toLong()
+                map["stream_id"] = a.entity!!.streamId.toLong()
+                map["success"] = a.entity!!.success
+                map["start_date"] = a.entity!!.startDate
+                map["end_date"] = a.entity!!.endDate
+                map["connecting_date"] = a.entity!!.connectingDate
+                map["error_description"] = a.entity!!.errorDescription
+                map["has_metadata"] = a.entity!!.hasMetadata
+                map["source"] = a.entity!!.source
                 list.add(map)
             }
             list
