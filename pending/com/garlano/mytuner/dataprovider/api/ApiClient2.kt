@@ -189,7 +189,7 @@ object ApiClient2 {
         return mainApi.getHomeTabs(HomeBody(appCodename, countryCode, locale, deviceToken = deviceToken, topType = topType))
     }
 
-    fun fetchTops(countryCode: String?): List<PodcastEpisode>? {
+    fun searchPodcasts(countryCode: String?): List<PodcastSearchResult>? {
         try {
             // Blocks for up to 30 seconds. Returns null on interrupt, timeout or a failed call.
             val response: TopsResponse? = mainApi.getTops(countryCode)[30, TimeUnit.SECONDS]
@@ -340,18 +340,6 @@ object ApiClient2 {
             e.printStackTrace()
         }
 
-        return null
-    }
-
-    // Podcast results of the search API; null on a failed or timed-out call.
-    fun searchPodcasts(query: String): List<PodcastSearchResult>? {
-        try {
-            val response = searchApi.search(SearchBody("", query, "", "", ""))[5, TimeUnit.SECONDS] ?: return null
-            return response.searchResults.orEmpty().filter { "podcast".equals(it.type, true) }
-                .map { PodcastSearchResult(it.id, it.name, it.artistName, it.artworkUrl) }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
         return null
     }
 

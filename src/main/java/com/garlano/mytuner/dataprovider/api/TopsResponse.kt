@@ -7,5 +7,5 @@ class TopsResponse : BaseResponse() {
      * Stays null when missing, so an absent key differs from an empty list.
      */
     @SerializedName("tops")
-    val tops: List<PodcastEpisode>? = null
+    val tops: List<PodcastSearchResult>? = null
 }

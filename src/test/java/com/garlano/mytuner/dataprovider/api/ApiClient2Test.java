@@ -22,7 +22,7 @@ import java.util.List;
 import backend.StandInBackend;
 
 /**
- * Jobs 10, 11 and 16 through ApiClient2 against the stand-in backend. ApiClient2 needs the greenDAO
+ * Jobs 3, 10, 11 and 16 through ApiClient2 against the stand-in backend. ApiClient2 needs the greenDAO
  * layer to compile; until it is in the build these tests are skipped (it is called by name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +77,13 @@ public class ApiClient2Test {
     }
 
     @Test
+    public void job3LocatesTheDeviceByItsAddress() throws Exception {
+        GeolocationResponse where = ((ListenableFuture<GeolocationResponse>) call("fetchGeolocation", "countryradios")).get();
+        assertEquals(10.4806, where.getLatitude(), 1e-6);
+        assertEquals(Arrays.asList("VE", "VE-A"), Arrays.asList(where.getGeolocationCodes()));
+    }
+
+    @Test
     public void job10SearchesAndTracksTheClickedResult() throws Exception {
         GlobalSearchResult found = (GlobalSearchResult) call("globalSearch", "salsa", "countryradios", "VE", "es_VE", "dt-1");
         assertEquals(Arrays.asList(1003L), found.getStations());
@@ -93,7 +100,7 @@ public class ApiClient2Test {
         assertEquals("Cafe con Noticias", info.name);
         List<MediaItem> episodes = (List<MediaItem>) call("getPodcastEpisodes", 7001L);
         assertEquals("Tuesday edition", episodes.get(1).getTitle());
-        List<PodcastSearchResult> podcasts = (List<PodcastSearchResult>) call("searchPodcasts", "rock");
+        List<PodcastSearchResult> podcasts = (List<PodcastSearchResult>) call("searchPodcasts", "CO");
         assertEquals(7002L, podcasts.get(0).getId());
     }
 }
