@@ -194,11 +194,33 @@ public final class StandInBackend {
         }
         JsonArray radios = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("radios")) {
-            if (e.getAsJsonObject().get("updated").getAsLong() > since) radios.add(e);
+            if (e.getAsJsonObject().get("updated").getAsLong() <= since) continue;
+            JsonObject radio = e.getAsJsonObject().deepCopy();
+            for (JsonElement s : radio.getAsJsonArray("streams")) {
+                JsonObject stream = s.getAsJsonObject();
+                stream.addProperty("stream_url", encodeStream(text(stream, "stream_url"), stream.get("id").getAsLong()));
+            }
+            radios.add(radio);
         }
         o.add("radios", radios);
         o.add("global_ops", new JsonArray());
         return o;
+    }
+
+    /**
+     * The app keeps stream links encoded (Radio.getPlayables decodes them): Base64 of the link,
+     * XORed byte by byte with the key table and the stream id, Base64 again. The catalogue sync
+     * stores no decode key, so links are encoded for decode key 0.
+     */
+    private String encodeStream(String url, long id) {
+        String key = text(data, "stream_key");
+        byte[] link = Base64.getEncoder().encode(url.getBytes(StandardCharsets.UTF_8));
+        int location = (int) (Math.abs(5 * id) % 1024), length = (int) (Math.abs(11 * id) % 256), step = (int) (Math.abs(id) % 1024);
+        for (int i = 0; i < link.length; i++) {
+            link[i] = (byte) (key.charAt(location) ^ link[i] ^ length);
+            location = (location + step) % 1024;
+        }
+        return Base64.getEncoder().encodeToString(link);
     }
 
     private JsonObject search(JsonObject body) {
