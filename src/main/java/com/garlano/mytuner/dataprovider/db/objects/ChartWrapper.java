@@ -10,7 +10,7 @@ import com.garlano.mytuner.dataprovider.db.greendao.ChartEntity;
 public final class ChartWrapper implements EntityItem {
 
     public final ChartEntity entity;
-    public static org.greenrobot.greendao.query.i queryCache;
+    public static org.greenrobot.greendao.query.Query<ChartEntity> queryCache;
 
     public ChartWrapper(@Nullable ChartEntity entity) {
         this.entity = entity;

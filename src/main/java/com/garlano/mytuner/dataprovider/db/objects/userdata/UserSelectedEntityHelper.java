@@ -1,9 +1,7 @@
 package com.garlano.mytuner.dataprovider.db.objects.userdata;
 
-import androidx.constraintlayout.core.g;
-import androidx.mediarouter.media.d0;
+import android.app.Application;
 
-import com.garlano.ituner.MyApplication;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOUserSelectedEntityDao;
 import com.garlano.mytuner.dataprovider.db.greendao.UserSelectedEntity;
@@ -11,14 +9,13 @@ import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.Station2;
 import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper;
-import com.squareup.moshi.o;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.m;
 
 public abstract class UserSelectedEntityHelper {
 
@@ -27,7 +24,7 @@ public abstract class UserSelectedEntityHelper {
      * broadcasts USER_SELECTED_UPDATE. A timestamp of 0 means "now" in epoch seconds, for example
      * 1,700,000,000,123 ms is stored as 1,700,000,000.
      */
-    public static void insertSelection(MyApplication application, DaoSession session, Station2 entity, int type, long timestamp, int order) {
+    public static void insertSelection(Application application, DaoSession session, Station2 entity, int type, long timestamp, int order) {
         UserSelectedEntity object = new UserSelectedEntity();
 
         object.id = entity.getObjectId();
@@ -38,7 +35,7 @@ public abstract class UserSelectedEntityHelper {
         object.timestamp = time;
         object.order = order;
 
-        session.a(UserSelectedEntity.class).j(object);
+        session.insertOrReplace(object);
 
         // The podcast is kept locally so toSelectedEntity can resolve it with Podcast.get.
         // removeTypeForId deletes it once no row refers to it.
@@ -54,17 +51,17 @@ public abstract class UserSelectedEntityHelper {
      * The entity is then inserted with subtype 1 and that order plus one. If the top order is 4,
      * the new order is 5. With no rows or a null order, the new order is 1.
      */
-    public static void appendSelection(MyApplication application, DaoSession session, Station2 entity) {
+    public static void appendSelection(Application application, DaoSession session, Station2 entity) {
         long timestamp = System.currentTimeMillis() / 1000;
         GDAOUserSelectedEntityDao dao = session.userSelectedEntityDao;
-        d0 query = new d0(dao);
-        ((o) query.b_3).b(GDAOUserSelectedEntityDao.Properties.Subtype.a(0));
-        query.k(" DESC", GDAOUserSelectedEntityDao.Properties.N_ord);
-        query.g = 1;
-        ArrayList userSelectedList = query.h();
+        QueryBuilder<UserSelectedEntity> query = dao.queryBuilder();
+        query.where(GDAOUserSelectedEntityDao.Properties.Subtype.eq(0));
+        query.orderDesc(GDAOUserSelectedEntityDao.Properties.N_ord);
+        query.limit(1);
+        List<UserSelectedEntity> userSelectedList = query.list();
         int lastOrderRecent;
         if (!userSelectedList.isEmpty()) {
-            UserSelectedEntity firstInList = (UserSelectedEntity) m.X(userSelectedList);
+            UserSelectedEntity firstInList = userSelectedList.get(0);
             Integer n_ord = firstInList.order;
             if (n_ord != null) {
                 lastOrderRecent = n_ord;
@@ -81,16 +78,16 @@ public abstract class UserSelectedEntityHelper {
      * Deletes the matching rows first. The count in removeTypeForId must run after this delete,
      * otherwise the just-removed row would still keep the podcast alive.
      */
-    public static void removeSelection(MyApplication application, DaoSession session, long id, SelectedEntityType type, int subtype) {
+    public static void removeSelection(Application application, DaoSession session, long id, SelectedEntityType type, int subtype) {
         int typeInt = toTypeIndex(type);
         int subtypeInt = toSubtypeIndex(subtype);
 
         GDAOUserSelectedEntityDao dao = session.userSelectedEntityDao;
-        d0 query = new d0(dao);
-        ((o) query.b_3).b(GDAOUserSelectedEntityDao.Properties.Id.a(id),
-                GDAOUserSelectedEntityDao.Properties.Type.a(typeInt),
-                GDAOUserSelectedEntityDao.Properties.Subtype.a(subtypeInt));
-        query.d().c();
+        QueryBuilder<UserSelectedEntity> query = dao.queryBuilder();
+        query.where(GDAOUserSelectedEntityDao.Properties.Id.eq(id),
+                GDAOUserSelectedEntityDao.Properties.Type.eq(typeInt),
+                GDAOUserSelectedEntityDao.Properties.Subtype.eq(subtypeInt));
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
 
         // Runs even when no row matched, so an orphaned podcast is still cleaned up.
         removeTypeForId(session, id, typeInt);
@@ -103,11 +100,11 @@ public abstract class UserSelectedEntityHelper {
      */
     public static void removeTypeForId(DaoSession session, long id, int typeInt) {
         GDAOUserSelectedEntityDao dao = session.userSelectedEntityDao;
-        d0 query = new d0(dao);
-        ((o) query.b_3).b(GDAOUserSelectedEntityDao.Properties.Id.a(id),
-                GDAOUserSelectedEntityDao.Properties.Type.a(typeInt));
+        QueryBuilder<UserSelectedEntity> query = dao.queryBuilder();
+        query.where(GDAOUserSelectedEntityDao.Properties.Id.eq(id),
+                GDAOUserSelectedEntityDao.Properties.Type.eq(typeInt));
 
-        long size = query.e();
+        long size = query.count();
         if (size <= 0) {
             if (typeInt == 1) {
                 Podcast.delete(session, id);
@@ -124,26 +121,25 @@ public abstract class UserSelectedEntityHelper {
         int subtypeInt = toSubtypeIndex(subtype);
         Integer[] typeInts;
         Iterable<SelectedEntityType> typeIterable = (Iterable<SelectedEntityType>) types;
-        ArrayList typeIndexes = new ArrayList(kotlin.collections.o.E(typeIterable, 10));
+        ArrayList typeIndexes = new ArrayList(types.size());
         for (SelectedEntityType type : typeIterable) {
             typeIndexes.add(UserSelectedEntityHelper.toTypeIndex(type));
         }
         typeInts = (Integer[]) typeIndexes.toArray(new Integer[0]);
 
         GDAOUserSelectedEntityDao dao = session.userSelectedEntityDao;
-        d0 query = new d0(dao);
-        o conditions = (o) query.b_3;
-        conditions.b(GDAOUserSelectedEntityDao.Properties.Subtype.a(subtypeInt));
-        conditions.b(GDAOUserSelectedEntityDao.Properties.Type.b(Arrays.copyOf(typeInts, typeInts.length)));
+        QueryBuilder<UserSelectedEntity> query = dao.queryBuilder();
+        query.where(GDAOUserSelectedEntityDao.Properties.Subtype.eq(subtypeInt));
+        query.where(GDAOUserSelectedEntityDao.Properties.Type.in((Object[]) Arrays.copyOf(typeInts, typeInts.length)));
 
         // Subtype 0 -> order by the stored manual order first
         if (subtypeInt == 0) {
-            query.k(" DESC", GDAOUserSelectedEntityDao.Properties.N_ord);
+            query.orderDesc(GDAOUserSelectedEntityDao.Properties.N_ord);
         }
         // Then newest first by timestamp
-        query.k(" DESC", GDAOUserSelectedEntityDao.Properties.Timestamp);
+        query.orderDesc(GDAOUserSelectedEntityDao.Properties.Timestamp);
 
-        ArrayList dbObjects = query.h();
+        List<UserSelectedEntity> dbObjects = query.list();
 
         ArrayList result = new ArrayList();
         for (Object obj : dbObjects) {
@@ -172,12 +168,12 @@ public abstract class UserSelectedEntityHelper {
         int subtypeInt = toSubtypeIndex(1);
 
         GDAOUserSelectedEntityDao dao = session.userSelectedEntityDao;
-        d0 query = new d0(dao);
-        ((o) query.b_3).b(GDAOUserSelectedEntityDao.Properties.Id.a(id),
-                GDAOUserSelectedEntityDao.Properties.Type.a(typeInt),
-                GDAOUserSelectedEntityDao.Properties.Subtype.a(subtypeInt));
+        QueryBuilder<UserSelectedEntity> query = dao.queryBuilder();
+        query.where(GDAOUserSelectedEntityDao.Properties.Id.eq(id),
+                GDAOUserSelectedEntityDao.Properties.Type.eq(typeInt),
+                GDAOUserSelectedEntityDao.Properties.Subtype.eq(subtypeInt));
 
-        return query.e() > 0;
+        return query.count() > 0;
     }
 
     /**
@@ -186,8 +182,8 @@ public abstract class UserSelectedEntityHelper {
      */
     public static int toSubtypeIndex(int subtype) {
         int subtypeInt;
-        // map the subtype constant to the index stored in the database
-        switch (g.e(subtype)) {
+        // map the subtype constant (1 favourite, 2 recent) to the index stored in the database
+        switch (subtype - 1) {
             case 0:
                 subtypeInt = 0;
                 break;

@@ -2,13 +2,15 @@ package com.garlano.mytuner.dataprovider.db.objects;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.mediarouter.media.d0;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import com.garlano.mytuner.dataprovider.db.greendao.CountryEntity;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountryDao;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class Country implements EntityItem {
     public final @NonNull CountryEntity entity;
@@ -21,7 +23,7 @@ public final class Country implements EntityItem {
      * Null entries are skipped, so the result can be shorter than the input. An empty input gives
      * an empty list.
      */
-    public static ArrayList<Country> wrapAll(ArrayList<CountryEntity> entities) {
+    public static ArrayList<Country> wrapAll(List<CountryEntity> entities) {
         ArrayList<Country> result = new ArrayList<>();
         for (CountryEntity entity : entities) {
             if (entity != null) {
@@ -34,13 +36,13 @@ public final class Country implements EntityItem {
     @Nullable
     public static Country findByCode(DaoSession daoSession, @NonNull String code) {
         @NonNull GDAOCountryDao dao = daoSession.countryDao;
-        d0 queryBuilder = new d0(dao);
-        org.greenrobot.greendao.b codeProperty = GDAOCountryDao.Properties.Code;
+        QueryBuilder<CountryEntity> queryBuilder = dao.queryBuilder();
+        org.greenrobot.greendao.Property codeProperty = GDAOCountryDao.Properties.Code;
         // Compared with LIKE, so "%" and "_" in the code act as wildcards. SQLite also matches
         // ASCII letters without regard to case here.
-        org.greenrobot.greendao.query.j condition = new org.greenrobot.greendao.query.j(codeProperty, " LIKE ?", code);
-        ((com.squareup.moshi.o) queryBuilder.b_3).b(condition, new org.greenrobot.greendao.query.j[0]);
-        CountryEntity entity = (CountryEntity) queryBuilder.n();
+        WhereCondition condition = new WhereCondition.PropertyCondition(codeProperty, " LIKE ?", code);
+        queryBuilder.where(condition);
+        CountryEntity entity = queryBuilder.unique();
         // No match gives null.
         if (entity != null) {
             return new Country(entity);

@@ -1,11 +1,9 @@
 package com.garlano.mytuner.dataprovider.db.objects;
 
-import androidx.mediarouter.media.d0;
-
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOSettingsDao;
 import com.garlano.mytuner.dataprovider.db.greendao.SettingEntity;
-import com.squareup.moshi.o;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public abstract class SettingsHelper {
     /**
@@ -39,9 +37,9 @@ public abstract class SettingsHelper {
         String value;
         GDAOSettingsDao dao = session.settingsDao;
 
-        d0 query = new d0(dao);
-        ((o) query.b_3).b(GDAOSettingsDao.Properties.Key.a(key));
-        SettingEntity setting = (SettingEntity) query.n();
+        QueryBuilder<SettingEntity> query = dao.queryBuilder();
+        query.where(GDAOSettingsDao.Properties.Key.eq(key));
+        SettingEntity setting = query.unique();
         if (setting != null) {
             value = setting.value;
         }
@@ -59,6 +57,6 @@ public abstract class SettingsHelper {
         SettingEntity setting = new SettingEntity();
         setting.key = key;
         setting.value = value;
-        session.settingsDao.j(setting);
+        session.settingsDao.insertOrReplace(setting);
     }
 }

@@ -7,13 +7,14 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.mediarouter.media.d0;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import com.garlano.mytuner.dataprovider.db.greendao.CountryEntity;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioDao;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOStreamDao;
-import com.garlano.mytuner.dataprovider.db.greendao.RadioEntity;
+import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio;
 import com.garlano.mytuner.dataprovider.db.greendao.StreamEntity;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.SelectedEntityType;
 
@@ -34,20 +35,20 @@ import org.json.JSONObject;
  */
 public final class Radio extends PlayableItem {
 
-    public final @NonNull RadioEntity radio;
+    public final @NonNull GDAORadio radio;
     public final @Nullable String customSubTitle;
 
-    public Radio(@NonNull RadioEntity radio, @Nullable String customSubTitle) {
+    public Radio(@NonNull GDAORadio radio, @Nullable String customSubTitle) {
         this.radio = radio;
         this.customSubTitle = customSubTitle;
     }
 
     // statics
 
-    public static ArrayList<Radio> wrapAll(ArrayList<RadioEntity> entities) {
+    public static ArrayList<Radio> wrapAll(List<GDAORadio> entities) {
         // Null entries are skipped, and no custom subtitle is set.
         ArrayList<Radio> result = new ArrayList<>();
-        for (RadioEntity entity : entities) {
+        for (GDAORadio entity : entities) {
             if (entity != null) {
                 result.add(new Radio(entity, null));
             }
@@ -59,7 +60,7 @@ public final class Radio extends PlayableItem {
     public static Radio findById(DaoSession daoSession, long radioId) {
         GDAORadioDao dao = daoSession.radioDao;
         // No row with this id gives null.
-        RadioEntity entity = (RadioEntity) dao.o(radioId);
+        GDAORadio entity = dao.load(radioId);
         if (entity != null) {
             return new Radio(entity, null);
         }
@@ -77,11 +78,10 @@ public final class Radio extends PlayableItem {
             // An empty list gives an empty map.
             List<Long> subList = radioIds.subList(from, Math.min(from += 100, radioIds.size()));
             GDAORadioDao dao = daoSession.radioDao;
-            d0 queryBuilder = new d0(dao);
-            org.greenrobot.greendao.query.j condition = GDAORadioDao.Properties.Id.b(subList.toArray());
-            ((com.squareup.moshi.o) queryBuilder.b_3).b(condition, new org.greenrobot.greendao.query.j[0]);
-            ArrayList<RadioEntity> result = queryBuilder.h();
-            for (RadioEntity entity : result) {
+            QueryBuilder<GDAORadio> queryBuilder = dao.queryBuilder();
+            queryBuilder.where(GDAORadioDao.Properties.Id.in(subList.toArray()));
+            List<GDAORadio> result = queryBuilder.list();
+            for (GDAORadio entity : result) {
                 if (entity != null) {
                     // Keyed by entity id. Duplicate ids collapse into one entry, and ids with no
                     // row are absent.
@@ -95,29 +95,26 @@ public final class Radio extends PlayableItem {
     @NonNull
     public static ArrayList<Radio> findVisible(DaoSession daoSession, int limit) {
         GDAORadioDao dao = daoSession.radioDao;
-        d0 queryBuilder = new d0(dao);
-        org.greenrobot.greendao.query.j condition = GDAORadioDao.Properties.Hidden.a(Boolean.FALSE);
-        ((com.squareup.moshi.o) queryBuilder.b_3).b(condition, new org.greenrobot.greendao.query.j[0]);
+        QueryBuilder<GDAORadio> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(GDAORadioDao.Properties.Hidden.eq(Boolean.FALSE));
         // Only radios with Hidden false are returned, in ascending Ord.
-        queryBuilder.k(" ASC", GDAORadioDao.Properties.Ord);
-        queryBuilder.g = limit;
-        return wrapAll(queryBuilder.h());
+        queryBuilder.orderAsc(GDAORadioDao.Properties.Ord);
+        queryBuilder.limit(limit);
+        return wrapAll(queryBuilder.list());
     }
 
     @NonNull
     public static ArrayList<Radio> findByCountry(DaoSession daoSession, long countryId, int limit) {
         @NonNull GDAORadioDao dao = daoSession.radioDao;
-        d0 queryBuilder = new d0(dao);
-        org.greenrobot.greendao.query.j condition = GDAORadioDao.Properties.Country.a(countryId);
-        com.squareup.moshi.o whereCollector = (com.squareup.moshi.o) queryBuilder.b_3;
-        whereCollector.b(condition, new org.greenrobot.greendao.query.j[0]);
-        whereCollector.b(GDAORadioDao.Properties.Hidden.a(Boolean.FALSE));
-        queryBuilder.k(" ASC", GDAORadioDao.Properties.Ord);
+        QueryBuilder<GDAORadio> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(GDAORadioDao.Properties.Country.eq(countryId));
+        queryBuilder.where(GDAORadioDao.Properties.Hidden.eq(Boolean.FALSE));
+        queryBuilder.orderAsc(GDAORadioDao.Properties.Ord);
         // A limit of -1 means no limit.
         if (limit != -1) {
-            queryBuilder.g(limit);
+            queryBuilder.limit(limit);
         }
-        return Radio.wrapAll(queryBuilder.h());
+        return Radio.wrapAll(queryBuilder.list());
     }
 
     // overrides
@@ -142,25 +139,17 @@ public final class Radio extends PlayableItem {
             // later, which is why the condition starts with null.
             synchronized (streamDao) {
                 if (streamDao.streamsByRadioQuery == null) {
-                    d0 queryBuilder = new d0(streamDao);
-                    org.greenrobot.greendao.query.j condition = GDAOStreamDao.Properties.Radio.a(null);
-                    ((com.squareup.moshi.o) queryBuilder.b_3).b(condition, new org.greenrobot.greendao.query.j[0]);
-                    StringBuilder orderBuilder = (StringBuilder) queryBuilder.c_3;
-                    // A comma is added only when an ordering already exists. Streams are then
-                    // ordered by RANK ascending, and the queue follows that order.
-                    if (orderBuilder == null) {
-                        queryBuilder.c_3 = new StringBuilder();
-                    } else if (orderBuilder.length() > 0) {
-                        ((StringBuilder) queryBuilder.c_3).append(",");
-                    }
-                    ((StringBuilder) queryBuilder.c_3).append("T.'RANK' ASC");
-                    streamDao.streamsByRadioQuery = queryBuilder.c();
+                    QueryBuilder<StreamEntity> queryBuilder = streamDao.queryBuilder();
+                    queryBuilder.where(GDAOStreamDao.Properties.Radio.eq(null));
+                    // Streams are ordered by RANK ascending, and the queue follows that order.
+                    queryBuilder.orderRaw("T.'RANK' ASC");
+                    streamDao.streamsByRadioQuery = queryBuilder.build();
                 }
             }
-            org.greenrobot.greendao.query.i query = streamDao.streamsByRadioQuery.c();
+            Query<StreamEntity> query = streamDao.streamsByRadioQuery.forCurrentThread();
             // Parameter 0 is bound to this radio's id for this call.
-            query.e(0, radioId);
-            ArrayList loaded = query.d();
+            query.setParameter(0, radioId);
+            ArrayList<StreamEntity> loaded = new ArrayList<>(query.list());
             synchronized (radio) {
                 // The loaded list is stored only if no other thread filled the field in the
                 // meantime.
@@ -302,7 +291,7 @@ public final class Radio extends PlayableItem {
         if (subTitle != null && !subTitle.isEmpty()) {
             return customSubTitle;
         }
-        RadioEntity entity = radio;
+        GDAORadio entity = radio;
         String result;
         if (entity != null) {
             // nearest city (and frequency) to the user's location
@@ -319,7 +308,7 @@ public final class Radio extends PlayableItem {
                 args[3] = String.valueOf(longitudeScale);
                 // The query orders by squared planar distance and takes the nearest city. A city
                 // id of 0 gives an empty name, and an empty frequency leaves out " - frequency".
-                Cursor cursor = ((SQLiteDatabase) entity.daoSession.a.b_3)
+                Cursor cursor = ((SQLiteDatabase) entity.daoSession.getDatabase().getRawDatabase())
                         .rawQuery("SELECT CASE WHEN c.id != 0 THEN c.name ELSE '' END || CASE WHEN rc.frequency != '' THEN ' - ' || rc.frequency ELSE '' END\nFROM radios_cities rc INNER JOIN city c ON c.id = rc.city\nWHERE rc.radio = ?1 \nORDER BY (ABS(?2-c.latitude) * ABS(?2-c.latitude)) + (ABS(?3-c.longitude) * ABS(?3-c.longitude)) * ?4 ASC\nLIMIT 1",
                         args);
                 if (cursor != null) {
@@ -341,7 +330,7 @@ public final class Radio extends PlayableItem {
                     if (entity.myDao == null) {
                         throw new DaoException("Entity is detached from DAO context");
                     }
-                    CountryEntity loadedCountry = (CountryEntity) entity.daoSession.countryDao.k(countryId);
+                    CountryEntity loadedCountry = entity.daoSession.countryDao.load(countryId);
                     synchronized (entity) {
                         entity.country = loadedCountry;
                         entity.countryResolvedKey = countryId;

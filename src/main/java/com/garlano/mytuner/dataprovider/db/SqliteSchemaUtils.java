@@ -7,10 +7,10 @@ import com.garlano.mytuner.dataprovider.db.greendao.GDAOSettingsDao;
 
 import java.util.List;
 
-import kotlin.collections.m;
-import kotlin.text.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import timber.log.d;
+import timber.log.Timber;
 
 /**
  * This class makes some extra queries into the database to check some
@@ -65,7 +65,7 @@ public abstract class SqliteSchemaUtils {
 
             cursor.moveToFirst();
         } catch (Exception e) {
-            d.a.a("Error validation Geolocation");
+            Timber.d("Error validation Geolocation");
             e.printStackTrace();
         } finally {
             if (cursor != null) {
@@ -75,7 +75,7 @@ public abstract class SqliteSchemaUtils {
     }
 
     public static final boolean hasServerTimestamp(SQLiteDatabase db) {
-        String[] params = {GDAOSettingsDao.Properties.Value.e};
+        String[] params = {GDAOSettingsDao.Properties.Value.columnName};
         String[] whereArgs = {"setting_key.server_timestamp"};
 
         boolean valid = false;
@@ -83,7 +83,7 @@ public abstract class SqliteSchemaUtils {
         // Any failure, including while closing, counts as no timestamp
         try (Cursor cursor = db.query("settings",
                 params,
-                GDAOSettingsDao.Properties.Key.e + "=?",
+                GDAOSettingsDao.Properties.Key.columnName + "=?",
                 whereArgs, null, null, null, null)) {
             if (cursor.moveToFirst()) {
                 long value = cursor.getLong(0);
@@ -129,12 +129,12 @@ public abstract class SqliteSchemaUtils {
         try {
             cursor = db.rawQuery("SELECT value FROM settings WHERE key LIKE 'setting_key.database_version'", null);
             cursor.moveToFirst();
-            List<String> components = l.m0(cursor.getString(0), new String[]{"."}, 0, 6);
+            List<String> components = StringsKt.split(cursor.getString(0), new String[]{"."}, false, 0);
             // At least three places are built, 1000 per place. For components ["2", "5"] the
             // result is 2*1,000,000 + 5*1000 + 0 = 2005000. Each part must stay below 1000 to keep
             // its own place.
             for (int i = 0, count = Math.max(3, components.size()); i < count; i++) {
-                String partialVersion = (String) m.a0(i, components);
+                String partialVersion = CollectionsKt.getOrNull(components, i);
                 if (partialVersion != null) {
                     version = (version * 1000) + Integer.parseInt(partialVersion);
                 } else {
@@ -142,7 +142,7 @@ public abstract class SqliteSchemaUtils {
                 }
             }
         } catch (Exception e) {
-            d.a.d(e, "Unexpected error while retrieving version");
+            Timber.e(e, "Unexpected error while retrieving version");
             // There is no fallback value. A missing row or a non-numeric part reaches the caller
             // as an exception.
             throw e;

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.datastore.preferences.b;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.media3.decoder.g;
 
-import timber.log.d;
+import timber.log.Timber;
 
 public final class BroadcastHelper {
 
@@ -39,13 +37,12 @@ public final class BroadcastHelper {
     public static void sendEvent(Context context, String eventAction) {
         Intent intent = new Intent(eventAction);
         try {
-            b sendTask = new b(9, context, intent);
-            new g(sendTask, 6).start();
+            Runnable sendTask = () -> LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+            new Thread(sendTask).start();
         }
         catch (Throwable e) {
-            timber.log.b logger = d.a;
-            logger.m("a");
-            logger.d(e, "Unexpected error while sending event");
+            Timber.tag("a");
+            Timber.e(e, "Unexpected error while sending event");
         }
     }
 

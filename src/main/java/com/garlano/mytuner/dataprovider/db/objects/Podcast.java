@@ -1,8 +1,5 @@
 package com.garlano.mytuner.dataprovider.db.objects;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
-
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -55,54 +52,15 @@ public class Podcast implements EntityItem, BrowsableItem {
     }
 
     public static void delete(DaoSession daoSession, long podcastId) {
-        org.greenrobot.greendao.a_2 dao = daoSession.podcastDao;
-        Long key = podcastId;
-        dao.a();
-        // lazily compile the shared DELETE statement
-        org.greenrobot.greendao.internal.d statements = dao.f;
-        if (statements.g == null) {
-            String sql = org.greenrobot.greendao.internal.c.c(statements.b, statements.d);
-            de.pellatec.truth.d newStatement = statements.a.k(sql);
-            synchronized (statements) {
-                // Checked again under the lock. If another thread stored its statement first, that
-                // one stays shared and the statement built here is closed below.
-                if (statements.g == null) {
-                    statements.g = newStatement;
-                }
-            }
-            if (statements.g != newStatement) {
-                ((SQLiteStatement) newStatement.b).close();
-            }
-        }
-        de.pellatec.truth.d deleteStatement = statements.g;
-        // delete by key, inside a transaction unless this thread already holds the lock
-        if (((SQLiteDatabase) dao.b.b_3).isDbLockedByCurrentThread()) {
-            // The statement is shared by all callers, so binding and executing happen under its
-            // monitor.
-            synchronized (deleteStatement) {
-                org.greenrobot.greendao.a_2.f(key, deleteStatement);
-            }
-        } else {
-            ((SQLiteDatabase) dao.b.b_3).beginTransaction();
-            try {
-                synchronized (deleteStatement) {
-                    org.greenrobot.greendao.a_2.f(key, deleteStatement);
-                }
-                ((SQLiteDatabase) dao.b.b_3).setTransactionSuccessful();
-            } finally {
-                dao.b.q();
-            }
-        }
-        org.greenrobot.greendao.identityscope.a_2 identityScope = dao.d_3;
-        if (identityScope != null) {
-            identityScope.b(key);
-        }
+        // Deletes by key inside a transaction unless this thread already holds one, and drops the
+        // cached entity from the session's identity scope.
+        daoSession.podcastDao.deleteByKey(podcastId);
     }
 
     @Nullable
     public static Podcast get(DaoSession daoSession, long podcastId) {
         // A missing row gives null.
-        PodcastEntity podcastEntity = (PodcastEntity) daoSession.podcastDao.o(podcastId);
+        PodcastEntity podcastEntity = daoSession.podcastDao.load(podcastId);
         if (podcastEntity != null)
             return new Podcast(podcastEntity);
         return null;
@@ -111,7 +69,7 @@ public class Podcast implements EntityItem, BrowsableItem {
     public static void insertOrReplace(DaoSession daoSession, Podcast podcast) {
         // A null podcast is ignored rather than written.
         if (podcast != null) {
-            daoSession.podcastDao.j(podcast.convertToDb());
+            daoSession.podcastDao.insertOrReplace(podcast.convertToDb());
         }
     }
 
