@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public final class PodcastEpisode extends PlayableItem {
+public final class PodcastEpisode extends PlayableItem implements SeekablePlayable {
     /**
      * One static instance is shared by all episodes. Its style is medium and its locale is the
      * default at class load.

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Wraps a radio entity. A non-empty customSubTitle overrides the computed subtitle.
  */
-public final class Radio extends PlayableItem {
+public final class Radio extends PlayableItem implements LivePlayable {
 
     public final @NonNull GDAORadio radio;
     public final @Nullable String customSubTitle;
