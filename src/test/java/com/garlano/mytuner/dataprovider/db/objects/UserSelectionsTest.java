@@ -145,6 +145,20 @@ public class UserSelectionsTest {
     }
 
     @Test
+    public void catalogueQueriesSkipHiddenRadiosAndFollowTheirOrder() {
+        GDAORadio hidden = session.radioDao.load(3L);
+        hidden.hidden = true;
+        session.radioDao.update(hidden);
+        List<Radio> radios = Radio.findByCountry(session, Country.findByCode(session, "PT").getId(), -1);
+        assertEquals(2, radios.size());
+        assertEquals(2L, radios.get(0).getId());
+        assertEquals(1, Radio.findVisible(session, 1).size());
+        assertEquals(2, Radio.findAllByIds(session, java.util.Arrays.asList(1L, 3L, 99L)).size());
+        SettingsHelper.setStringSetting(session, "setting_key.server_timestamp", "4.2");
+        assertEquals(Long.valueOf(7), SettingsHelper.getLongSetting(session, "setting_key.server_timestamp", 7L));
+    }
+
+    @Test
     public void theCreatedDatabaseCarriesTheSchemaVersion() {
         assertEquals(DaoMaster.SCHEMA_VERSION, SqliteSchemaUtils.getDatabaseVersion((android.database.sqlite.SQLiteDatabase) db.getRawDatabase()));
     }
