@@ -12,7 +12,7 @@ public class GDAORadio {
     public Boolean ignoreMetadata;
     public String geolocationCodes;
     public String regionalSlug;
-    public Integer status;
+    public String status;
 
     /** Nearest city (and frequency) or country name, worked out once by Radio.getSubTitle. */
     public String subTitle;

@@ -26,7 +26,7 @@ public class GDAORadioDao extends AbstractDao<GDAORadio, Long> {
         public static final Property Ignore_metadata = new Property(7, Boolean.class, "ignoreMetadata", false, "ignore_metadata");
         public static final Property Geolocation_codes = new Property(8, String.class, "geolocationCodes", false, "geolocation_codes");
         public static final Property Regional_slug = new Property(9, String.class, "regionalSlug", false, "regional_slug");
-        public static final Property Status = new Property(10, Integer.class, "status", false, "status");
+        public static final Property Status = new Property(10, String.class, "status", false, "status");
     }
 
     private DaoSession daoSession;
@@ -54,7 +54,7 @@ public class GDAORadioDao extends AbstractDao<GDAORadio, Long> {
                 "\"ignore_metadata\" INTEGER," +
                 "\"geolocation_codes\" TEXT," +
                 "\"regional_slug\" TEXT," +
-                "\"status\" INTEGER);");
+                "\"status\" TEXT);");
     }
 
     /** Drops the underlying database table. */
@@ -105,9 +105,9 @@ public class GDAORadioDao extends AbstractDao<GDAORadio, Long> {
         if (regionalSlug != null) {
             stmt.bindString(10, regionalSlug);
         }
-        Integer status = entity.status;
+        String status = entity.status;
         if (status != null) {
-            stmt.bindLong(11, status);
+            stmt.bindString(11, status);
         }
     }
 
@@ -154,9 +154,9 @@ public class GDAORadioDao extends AbstractDao<GDAORadio, Long> {
         if (regionalSlug != null) {
             stmt.bindString(10, regionalSlug);
         }
-        Integer status = entity.status;
+        String status = entity.status;
         if (status != null) {
-            stmt.bindLong(11, status);
+            stmt.bindString(11, status);
         }
     }
 
@@ -184,7 +184,7 @@ public class GDAORadioDao extends AbstractDao<GDAORadio, Long> {
         entity.ignoreMetadata = cursor.isNull(offset + 7) ? null : (cursor.getShort(offset + 7) != 0);
         entity.geolocationCodes = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
         entity.regionalSlug = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
-        entity.status = cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10);
+        entity.status = cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10);
     }
 
     @Override
