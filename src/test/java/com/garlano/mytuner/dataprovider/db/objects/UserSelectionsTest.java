@@ -159,7 +159,13 @@ public class UserSelectionsTest {
     }
 
     @Test
-    public void theCreatedDatabaseCarriesTheSchemaVersion() {
-        assertEquals(DaoMaster.SCHEMA_VERSION, SqliteSchemaUtils.getDatabaseVersion((android.database.sqlite.SQLiteDatabase) db.getRawDatabase()));
+    public void theCreatedDatabasePassesTheSchemaChecks() {
+        android.database.sqlite.SQLiteDatabase raw = (android.database.sqlite.SQLiteDatabase) db.getRawDatabase();
+        assertEquals(DaoMaster.SCHEMA_VERSION, SqliteSchemaUtils.getDatabaseVersion(raw));
+        assertFalse(SqliteSchemaUtils.isTableMissingOrEmpty(raw, "radio"));
+        assertTrue(SqliteSchemaUtils.isTableMissingOrEmpty(raw, "state"));
+        assertFalse(SqliteSchemaUtils.hasServerTimestamp(raw));
+        SettingsHelper.setStringSetting(session, "setting_key.server_timestamp", "1700000000");
+        assertTrue(SqliteSchemaUtils.hasServerTimestamp(raw));
     }
 }
