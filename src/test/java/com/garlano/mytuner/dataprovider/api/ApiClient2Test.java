@@ -3,11 +3,15 @@ package com.garlano.mytuner.dataprovider.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
+
+import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.common.util.concurrent.ListenableFuture;
+import com.garlano.mytuner.dataprovider.db.DatabaseOpenHelper;
+import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster;
+import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
+import com.garlano.mytuner.dataprovider.db.objects.SettingsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,47 +19,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.StandInBackend;
 
-/**
- * Jobs 3, 10, 11 and 16 through ApiClient2 against the stand-in backend. ApiClient2 needs the greenDAO
- * layer to compile; until it is in the build these tests are skipped (it is called by name).
- */
+/** Jobs 3, 10, 11 and 16 through ApiClient2 against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClient2Test {
 
     private StandInBackend backend;
-    private Class<?> client;
-    private Object instance;
+    private final ApiClient2 client = ApiClient2.INSTANCE;
 
     @Before
     public void start() throws Exception {
-        try {
-            client = Class.forName("com.garlano.mytuner.dataprovider.api.ApiClient2");
-        } catch (ClassNotFoundException e) {
-            assumeNoException("ApiClient2 is still in pending/", e);
-        }
         backend = StandInBackend.start(0);
         System.setProperty("mytuner.backend_url", backend.apiUrl());
-        instance = client.getField("INSTANCE").get(null);
-        call("initialize", ApplicationProvider.getApplicationContext());
+        Context context = ApplicationProvider.getApplicationContext();
+        // an OpenUDID stored by an earlier run, so the device id is not asked of other apps' services
+        context.getSharedPreferences("openudid_prefs", 0).edit().putString("openudid", "0a1b2c").commit();
+        client.initialize(context);
     }
 
     @After
     public void stop() {
         if (backend != null) backend.stop();
         System.clearProperty("mytuner.backend_url");
-    }
-
-    private Object call(String name, Object... args) throws Exception {
-        for (Method m : client.getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) return m.invoke(instance, args);
-        }
-        throw new NoSuchMethodException(name);
     }
 
     private String lastRequest(String path) {
@@ -67,40 +56,49 @@ public class ApiClient2Test {
 
     @Test
     public void job16RegistersTheDeviceThenSendsThePushToken() throws Exception {
-        RegisterDeviceResponse device = ((ListenableFuture<RegisterDeviceResponse>) call("fetchDeviceToken", "countryradios", "2.1")).get();
+        RegisterDeviceResponse device = client.fetchDeviceToken("countryradios", "2.1").get();
         assertTrue(device.getDeviceToken().startsWith("dt-"));
         assertTrue(lastRequest("register-device"), lastRequest("register-device").contains("\"app_version\":\"2.1\""));
 
-        BaseResponse push = (BaseResponse) ((ListenableFuture<?>) call("sendPushToken", "countryradios", device.getDeviceToken(), "fcm-1")).get();
+        BaseResponse push = (BaseResponse) client.sendPushToken("countryradios", device.getDeviceToken(), "fcm-1").get();
         assertEquals(0, push.getErrorCode());
         assertTrue(lastRequest("push-token").contains("\"firebase_push_token\":\"fcm-1\""));
     }
 
     @Test
     public void job3LocatesTheDeviceByItsAddress() throws Exception {
-        GeolocationResponse where = ((ListenableFuture<GeolocationResponse>) call("fetchGeolocation", "countryradios")).get();
+        GeolocationResponse where = client.fetchGeolocation("countryradios").get();
         assertEquals(10.4806, where.getLatitude(), 1e-6);
         assertEquals(Arrays.asList("VE", "VE-A"), Arrays.asList(where.getGeolocationCodes()));
     }
 
     @Test
     public void job10SearchesAndTracksTheClickedResult() throws Exception {
-        GlobalSearchResult found = (GlobalSearchResult) call("globalSearch", "salsa", "countryradios", "VE", "es_VE", "dt-1");
+        GlobalSearchResult found = client.globalSearch("salsa", "countryradios", "VE", "es_VE", "dt-1");
         assertEquals(Arrays.asList(1003L), found.getStations());
         assertNotNull(found.getSearchUuid());
 
-        call("trackClick", 1, "countryradios", 1, found.getSearchUuid(), 1003L);
+        client.trackClick(1, "countryradios", 1, found.getSearchUuid(), 1003L);
         String feedback = lastRequest("search-feedback");
         assertTrue(feedback, feedback.contains("\"clicked_object_id\":1003") && feedback.contains("\"clicked_object_type\":\"radio\""));
     }
 
     @Test
     public void job11ReadsPodcastInfoEpisodesAndSearch() throws Exception {
-        PodcastInfo info = (PodcastInfo) call("getPodcastInfo", 7001L);
+        PodcastInfo info = client.getPodcastInfo(7001L);
         assertEquals("Cafe con Noticias", info.name);
-        List<MediaItem> episodes = (List<MediaItem>) call("getPodcastEpisodes", 7001L);
+        List<MediaItem> episodes = client.getPodcastEpisodes(7001L);
         assertEquals("Tuesday edition", episodes.get(1).getTitle());
-        List<PodcastSearchResult> podcasts = (List<PodcastSearchResult>) call("searchPodcasts", "CO");
+        List<PodcastSearchResult> podcasts = client.searchPodcasts("CO");
         assertEquals(7002L, podcasts.get(0).getId());
+    }
+
+    @Test
+    public void job16SyncsTheCatalogueIntoTheDatabase() {
+        DaoSession session = new DaoMaster(new DatabaseOpenHelper(ApplicationProvider.getApplicationContext()).getWritableDb()).newSession();
+        SettingsHelper.setStringSetting(session, "setting_key.server_timestamp", "1");
+        client.updateData(session, 1L, "countryradios", "2.1", "es_VE");
+        assertEquals(4, session.radioDao.count());
+        assertTrue(Long.parseLong(SettingsHelper.getStringSetting(session, "setting_key.server_timestamp")) > 1);
     }
 }

@@ -15,8 +15,9 @@ import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.SettingsHelper
 import com.garlano.mytuner.dataprovider.db.objects.ZappingItem
-import com.garlano.mytuner.dataprovider.helpers.openudid.OpenUdidManager
-import com.welnevo.u8
+import com.garlano.mytuner.dataprovider.helpers.openudid.UdidFuture
+import org.greenrobot.greendao.database.Database
+import org.greenrobot.greendao.database.DatabaseStatement
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.crashlytics.internal.model.l0
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -63,11 +64,11 @@ object ApiClient2 {
     }
 
     // Binds the values to the statement's parameters, last one first
-    fun bindAllArgsAsStrings(statement: de.pellatec.truth.d, args: Array<out String?>) {
+    fun bindAllArgsAsStrings(statement: DatabaseStatement, args: Array<out String?>) {
         // Parameter positions are 1-based. For three args, positions 3, 2 and 1 receive args[2],
         // args[1] and args[0].
         for (index in args.size downTo 1) {
-            statement.d(index, args[index - 1])
+            args[index - 1]?.let { statement.bindString(index, it) } ?: statement.bindNull(index)
         }
     }
 
@@ -132,7 +133,7 @@ object ApiClient2 {
         try {
             // Initialization
             val context = contextRef?.get()!!
-            val udid = OpenUdidManager(context).udidQueue.take()
+            val udid = UdidFuture(context).get() as String
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val size = Point()
             wm.defaultDisplay.getSize(size)
@@ -391,10 +392,10 @@ object ApiClient2 {
                 val map: HashMap<String, Any?> = HashMap()
                 map["radio_id"] = c.getEntity().radioId.toLong()
                 map["song_id"] = c.getEntity().songId.toLong()
-                map["start_date"] = c.getEntity().startDate
-                map["end_date"] = c.getEntity().endDate
-                map["was_zapping"] = c.getEntity().wasZapping
-                map["metadata"] = c.getEntity().metadata
+                map["start_date"] = c.getEntity().startTime
+                map["end_date"] = c.getEntity().endTime
+                map["was_zapping"] = c.getEntity().actionTaken
+                map["metadata"] = c.getEntity().rawMetadata
                 map["increased_volume"] = c.getEntity().increasedVolume
                 list.add(map)
             }
@@ -408,7 +409,7 @@ object ApiClient2 {
             val paired = HashMap<String, HashMap<String, Any?>>()
 
             for(e in sessionEvents) {
-                val key = e.getEntity().key
+                val key = e.getEntity().identifier
                 val map = paired[key]?: HashMap()
 
                 // Events sharing a key merge into one session map. A later event of the same kind
@@ -512,38 +513,38 @@ object ApiClient2 {
         checkInit() // SETUP
         // Thrown before the try block, so neither this Error nor the zero-timestamp one below is
         // caught or reported here.
-        val dbClient: u8 = daoSession.database ?:
+        val dbClient: Database = daoSession.database ?:
         throw Error("Something went wrong! The database should not be null at this point!")
-        val db = dbClient.b as SQLiteDatabase
+        val db = dbClient.rawDatabase as SQLiteDatabase
 
         // Pre-Checks
         if (timestamp == 0L) throw Error("Cannot invoke updateRadios(), database timestamp is zero (database might be corrupted)")
 
         // Database queries preparation
-        val radioInsertQuery = dbClient.k(
+        val radioInsertQuery = dbClient.compileStatement(
             "INSERT OR REPLACE INTO radio (id, name, ord, country, image_url, has_metadata, hidden, ignore_metadata, " +
                     "geolocation_codes, regional_slug, status) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         )
         val streamInsertQuery =
-            dbClient.k("INSERT OR REPLACE INTO stream(id, radio, quality, url, rank) VALUES(?, ?, ?, ?, ?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO stream(id, radio, quality, url, rank) VALUES(?, ?, ?, ?, ?)")
         val radioCityLinkStatement =
-            dbClient.k("INSERT OR REPLACE INTO radios_cities(radio, city, frequency) VALUES(?, ?, ?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO radios_cities(radio, city, frequency) VALUES(?, ?, ?)")
         val radioGenreLinkStatement =
-            dbClient.k("INSERT OR REPLACE INTO radios_genres(radio, genre) VALUES(?, ?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO radios_genres(radio, genre) VALUES(?, ?)")
         val globalOpInsertQuery =
-            dbClient.k("UPDATE radio SET hidden=(?),ord=(?) WHERE id=(?)")
+            dbClient.compileStatement("UPDATE radio SET hidden=(?),ord=(?) WHERE id=(?)")
         val radioListQuery =
-            dbClient.k("INSERT OR REPLACE INTO radio_list (id, name, rank) VALUES (?,?,?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO radio_list (id, name, rank) VALUES (?,?,?)")
         val radioListDetailQuery =
-            dbClient.k("INSERT OR REPLACE INTO radio_list_detail (radio_list, radio, rank) VALUES (?,?,?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO radio_list_detail (radio_list, radio, rank) VALUES (?,?,?)")
         val cityInsertStatement =
-            dbClient.k("INSERT OR REPLACE INTO city (id, name, state, country, latitude, longitude) VALUES (?,?,?,?,?,?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO city (id, name, state, country, latitude, longitude) VALUES (?,?,?,?,?,?)")
         val countryInsertStatement =
-            dbClient.k("INSERT OR REPLACE INTO country (id, name, flag_url, code, use_states, show_in_list) VALUES (?,?,?,?,?,?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO country (id, name, flag_url, code, use_states, show_in_list) VALUES (?,?,?,?,?,?)")
         val genreInsertStatement =
-            dbClient.k("INSERT OR REPLACE INTO genre (id, name) VALUES (?,?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO genre (id, name) VALUES (?,?)")
         val stateInsertStatement =
-            dbClient.k("INSERT OR REPLACE INTO state (id, name, country) VALUES (?,?,?)")
+            dbClient.compileStatement("INSERT OR REPLACE INTO state (id, name, country) VALUES (?,?,?)")
 
         // Detect if full update needed
         val updateStr = SettingsHelper.getStringSetting(daoSession, "setting_key.current_locale")
@@ -871,36 +872,36 @@ object ApiClient2 {
             // With synchronous OFF, SQLite skips syncing to disk during the bulk write. It is set
             // back to NORMAL in the finally block on every path, including the early returns
             // before this point.
-            dbClient.r("PRAGMA synchronous=OFF;")
+            dbClient.execSQL("PRAGMA synchronous=OFF;")
             db.beginTransaction()
 
             // Delete old unnecessary values, required for updating
-            dbClient.r("DELETE FROM radios_cities WHERE radio IN ($toDeleteRadioIds)")
-            dbClient.r("DELETE FROM radios_genres WHERE radio IN ($toDeleteRadioIds)")
-            dbClient.r("DELETE FROM stream WHERE radio IN ($toDeleteRadioIds)")
+            dbClient.execSQL("DELETE FROM radios_cities WHERE radio IN ($toDeleteRadioIds)")
+            dbClient.execSQL("DELETE FROM radios_genres WHERE radio IN ($toDeleteRadioIds)")
+            dbClient.execSQL("DELETE FROM stream WHERE radio IN ($toDeleteRadioIds)")
             // Only disabled radios lose their row. Enabled ones keep it and are overwritten by
             // INSERT OR REPLACE below. An empty list joins to "IN ()", which in SQLite matches no
             // rows.
-            dbClient.r("DELETE FROM radio WHERE id IN ($toDeleteRadioIdsDisabled)")
-            dbClient.r("DELETE FROM user_selected_entities WHERE type=0 AND id IN ($toDeleteRadioIdsDisabled)")
+            dbClient.execSQL("DELETE FROM radio WHERE id IN ($toDeleteRadioIdsDisabled)")
+            dbClient.execSQL("DELETE FROM user_selected_entities WHERE type=0 AND id IN ($toDeleteRadioIdsDisabled)")
             // radio_list and radio_list_detail are always emptied, so a response without those
             // arrays leaves both tables empty after commit.
-            dbClient.r("DELETE FROM radio_list")
-            dbClient.r("DELETE FROM radio_list_detail")
+            dbClient.execSQL("DELETE FROM radio_list")
+            dbClient.execSQL("DELETE FROM radio_list_detail")
             // A full response replaces all cities, countries, genres and states
             val isFullResponse = json.optBoolean("is_full", false)
             // A full response replaces these four tables outright. Disabled entries are not
             // reinserted, because the inserts below skip them.
             if (isFullResponse) {
-                dbClient.r("DELETE FROM city")
-                dbClient.r("DELETE FROM country")
-                dbClient.r("DELETE FROM genre")
-                dbClient.r("DELETE FROM state")
+                dbClient.execSQL("DELETE FROM city")
+                dbClient.execSQL("DELETE FROM country")
+                dbClient.execSQL("DELETE FROM genre")
+                dbClient.execSQL("DELETE FROM state")
             } else {
-                dbClient.r("DELETE FROM city WHERE id IN ($toDeleteCityIds)")
-                dbClient.r("DELETE FROM country WHERE id IN ($toDeleteCountryIds)")
-                dbClient.r("DELETE FROM genre WHERE id IN ($toDeleteGenreIds)")
-                dbClient.r("DELETE FROM state WHERE id IN ($toDeleteStateIds)")
+                dbClient.execSQL("DELETE FROM city WHERE id IN ($toDeleteCityIds)")
+                dbClient.execSQL("DELETE FROM country WHERE id IN ($toDeleteCountryIds)")
+                dbClient.execSQL("DELETE FROM genre WHERE id IN ($toDeleteGenreIds)")
+                dbClient.execSQL("DELETE FROM state WHERE id IN ($toDeleteStateIds)")
             }
 
             // INSERT DATA USING PREPARED QUERIES
@@ -914,7 +915,7 @@ object ApiClient2 {
                             c.latitude.toString(), c.longitude.toString()
                         )
                     )
-                    cityInsertStatement.f()
+                    cityInsertStatement.execute()
                 }
             }
             for (c in countryInsertList) {
@@ -926,19 +927,19 @@ object ApiClient2 {
                             if (c.showInList) "1" else "0"
                         )
                     )
-                    countryInsertStatement.f()
+                    countryInsertStatement.execute()
                 }
             }
             for (g in genreInsertList) {
                 if (g.enabled) {
                     bindAllArgsAsStrings(genreInsertStatement, arrayOf(g.id.toString(), g.name))
-                    genreInsertStatement.f()
+                    genreInsertStatement.execute()
                 }
             }
             for (s in stateInsertList) {
                 if (s.enabled) {
                     bindAllArgsAsStrings(stateInsertStatement, arrayOf(s.id.toString(), s.name, s.countryId.toString()))
-                    stateInsertStatement.f()
+                    stateInsertStatement.execute()
                 }
             }
 
@@ -962,12 +963,12 @@ object ApiClient2 {
                             r.status
                         )
                     )
-                    radioInsertQuery.f()
+                    radioInsertQuery.execute()
 
                     // Execute the statements to link the cities
                     for (c in r.cities) {
                         bindAllArgsAsStrings(radioCityLinkStatement, arrayOf(r.id.toString(), c.cityId.toString(), c.frequency))
-                        radioCityLinkStatement.f()
+                        radioCityLinkStatement.execute()
                     }
 
                     // Execute the statements to insert the streams
@@ -978,13 +979,13 @@ object ApiClient2 {
                             streamInsertQuery,
                             arrayOf(c.id.toString(), r.id.toString(), c.quality.toString(), c.url, c.ord.toString())
                         )
-                        streamInsertQuery.f()
+                        streamInsertQuery.execute()
                     }
 
                     // Execute the statements to link the genres
                     for (c in r.genres) {
                         bindAllArgsAsStrings(radioGenreLinkStatement, arrayOf(r.id.toString(), c.toString()))
-                        radioGenreLinkStatement.f()
+                        radioGenreLinkStatement.execute()
                     }
                 }
             }
@@ -1002,13 +1003,13 @@ object ApiClient2 {
                         r.id.toString()
                     )
                 )
-                globalOpInsertQuery.f()
+                globalOpInsertQuery.execute()
             }
 
             // Insert radio_lists
             for (r in radioListInsertList) {
                 bindAllArgsAsStrings(radioListQuery, arrayOf(r.id.toString(), r.name, r.rank.toString()))
-                radioListQuery.f()
+                radioListQuery.execute()
             }
 
             // Insert radio_list_details
@@ -1021,7 +1022,7 @@ object ApiClient2 {
                         r.rank.toString()
                     )
                 )
-                radioListDetailQuery.f()
+                radioListDetailQuery.execute()
             }
 
             // FINISH AND COMMIT THE DATABASE TRANSACTION
@@ -1052,9 +1053,9 @@ object ApiClient2 {
             android.util.Log.e("API:updateRadios()", "Error when updating", e)
             reportError(e)
         } finally {
-            if (transactionStarted) dbClient.q()
+            if (transactionStarted) dbClient.endTransaction()
             android.util.Log.e("API:updateRadios()", "Finished transaction!")
-            dbClient.r("PRAGMA synchronous=NORMAL;")
+            dbClient.execSQL("PRAGMA synchronous=NORMAL;")
         }
     }
     // Error Reporting -------------------------------------------------------------------------------
