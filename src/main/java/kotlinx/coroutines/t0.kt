@@ -1,0 +1,9 @@
+package kotlinx.coroutines
+
+/**
+ * Stands for kotlinx.coroutines.Job under its shrunk name, as [E.A] returns it; a(cause) is
+ * cancel(cause).
+ */
+interface t0 : Job {
+    fun a(cause: CancellationException?)
+}
