@@ -15,10 +15,10 @@ object E {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun A(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): t0 {
+    fun A(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): C0 {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         val how = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
-        return LaunchedJob(scope.launch(ctx, how, block as suspend CoroutineScope.() -> Unit))
+        return C0(scope.launch(ctx, how, block as suspend CoroutineScope.() -> Unit))
     }
 
     /** CoroutineScope(context). */
@@ -45,9 +45,5 @@ object E {
 
     /** CompletableDeferred(). */
     @JvmStatic
-    fun <T> a(): CompletableDeferred<T> = CompletableDeferred()
-
-    private class LaunchedJob(private val job: Job) : t0, Job by job {
-        override fun a(cause: CancellationException?) = job.cancel(cause)
-    }
+    fun a(): CompletableDeferred<Any?> = CompletableDeferred()
 }
