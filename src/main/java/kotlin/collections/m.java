@@ -26,6 +26,11 @@ public final class m {
         return CollectionsKt.toSet(iterable);
     }
 
+    /** firstOrNull(). */
+    public static <T> T Z(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
     /** filterNotNull(), into a new ArrayList. */
     public static <T> ArrayList<T> V(Iterable<? extends T> iterable) {
         return (ArrayList<T>) CollectionsKt.filterNotNullTo(iterable, new ArrayList<T>());
