@@ -1,9 +1,7 @@
 package kotlinx.coroutines
 
 /**
- * Stands for kotlinx.coroutines.Job under its shrunk name, as [E.A] returns it (a [C0]); a(cause) is
- * cancel(cause).
+ * Stands for kotlinx.coroutines.Job under its shrunk name t0, as [E.A] returns it (a [C0]); a(cause),
+ * from [l0], is cancel(cause).
  */
-interface t0 : Job {
-    fun a(cause: CancellationException?)
-}
+interface t0 : l0
