@@ -43,7 +43,12 @@ object E {
     suspend fun <R> l(block: Function2<CoroutineScope, Continuation<R>, Any?>): R =
         coroutineScope(block as suspend CoroutineScope.() -> R)
 
+    /** coroutineScope { ... }, for a lambda block. */
+    @JvmStatic
+    @JvmName("lBlock")
+    suspend fun <R> l(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
+
     /** CompletableDeferred(). */
     @JvmStatic
-    fun a(): CompletableDeferred<Any?> = CompletableDeferred()
+    fun <T> a(): CompletableDeferred<T> = CompletableDeferred()
 }
