@@ -3,7 +3,6 @@ package p.haeg.adengine
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
-import androidx.mediarouter.media.h
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -50,7 +49,7 @@ object AnrTraceReader {
                 try {
                     // Only the first exit info with reason REASON_ANR is parsed; when none
                     // matches, first throws and nothing is reported.
-                    h.o(activityService)
+                    activityService.getHistoricalProcessExitReasons(null, 0, 0)
                         .first { anrExitInfo -> anrExitInfo.reason == ApplicationExitInfo.REASON_ANR }
                         .let { parseAnrTrace(it, anrLogExtractorCallback) }
                 } catch (ex: NoSuchElementException) {

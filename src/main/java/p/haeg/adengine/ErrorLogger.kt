@@ -1,0 +1,11 @@
+package p.haeg.adengine
+
+import android.util.Log
+
+object ErrorLogger {
+    fun logException(e: Throwable) {
+        Log.w("AppHarbr", "engine error", e)
+    }
+}
+
+fun Throwable.logException() = ErrorLogger.logException(this)
