@@ -10,6 +10,6 @@ public final class ApiExceptions {
             return false;
         }
         Integer[] transientCodes = {8, 17, 19, 20, 22};
-        return kotlin.collections.n.y(transientCodes).contains(((com.google.android.gms.common.api.ApiException) e).getStatusCode());
+        return java.util.Arrays.asList(transientCodes).contains(((com.google.android.gms.common.api.ApiException) e).getStatusCode());
     }
 }

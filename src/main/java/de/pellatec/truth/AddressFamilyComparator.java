@@ -17,9 +17,9 @@ public final class AddressFamilyComparator implements Comparator {
             default:
                 // Family 0 ranks by whether each side is an Inet6Address, any other value by
                 // Inet4Address; both pass the second argument first.
-                return com.android.billingclient.ktx.a_2.k(o2 instanceof Inet4Address, o instanceof Inet4Address);
+                return Boolean.compare(o2 instanceof Inet4Address, o instanceof Inet4Address);
             case 0:
-                return com.android.billingclient.ktx.a_2.k(o2 instanceof Inet6Address, o instanceof Inet6Address);
+                return Boolean.compare(o2 instanceof Inet6Address, o instanceof Inet6Address);
         }
     }
 }
