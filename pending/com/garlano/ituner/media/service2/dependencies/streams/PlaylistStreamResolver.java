@@ -12,9 +12,9 @@ import com.garlano.ituner.media.service2.PlaybackPresenter;
 import com.garlano.ituner.media.service2.dependencies.streams.parser.PlaylistFormats;
 import com.garlano.ituner.media.service2.dependencies.streams.parser.StreamFormat;
 import com.garlano.mytuner.dataprovider.db.objects.MediaQueue;
-import com.garlano.mytuner.dataprovider.db.objects.Station;
-import com.garlano.player.playlist.Playlist;
-import com.garlano.player.playlist.PlaylistEntry;
+import com.garlano.mytuner.dataprovider.db.objects.PlayableItem;
+import com.garlano.player.playlist.CueList;
+import com.garlano.player.playlist.StringArrayMap;
 import com.facebook.appevents.g;
 
 import java.net.URI;
@@ -59,7 +59,7 @@ public final class PlaylistStreamResolver {
                 path = current;
             }
             // result codes: 0 parsed playlist, 1 direct stream, 2 parse error
-            final Iterator extensions = PlaylistFormats.PLAYLIST_EXTENSIONS.iterator();
+            final Iterator extensions = PlaylistFormats.playlistExtensions.iterator();
             t resolved;
             while (true) {
                 // No playlist extension matched, so the url is treated as a direct stream.
@@ -72,15 +72,15 @@ public final class PlaylistStreamResolver {
                 if (!path.endsWith((String) extensions.next())) {
                     continue;
                 }
-                final Playlist playlist = g.n(0, current);
+                final CueList playlist = g.n(0, current);
                 // Only the first matching extension is tried. Any exception while reading entries
                 // turns the whole playlist into code 2.
                 try {
-                    final List entries = playlist.entries;
+                    final List entries = playlist.cues;
                     final ArrayList playableUrls = new ArrayList<>(4);
                     final ArrayList nestedUrls = new ArrayList<>(4);
-                    for (PlaylistEntry entry : (List<PlaylistEntry>) entries) {
-                        final String[] uris = (String[]) entry.attributes.get("uri");
+                    for (StringArrayMap entry : (List<StringArrayMap>) entries) {
+                        final String[] uris = (String[]) entry.values.get("uri");
                         final String uri;
                         if (uris == null) {
                             uri = null;
@@ -90,10 +90,10 @@ public final class PlaylistStreamResolver {
                         // An entry with no uri or an invalid one throws here and fails the whole
                         // playlist.
                         final String scheme = URI.create(uri).getScheme();
-                        if (PlaylistFormats.SKIPPED_SCHEMES.contains(scheme)) {
+                        if (PlaylistFormats.streamProtocols.contains(scheme)) {
                             continue;
                         }
-                        final String[] playableFlags = (String[]) entry.attributes.get("playable");
+                        final String[] playableFlags = (String[]) entry.values.get("playable");
                         // Entries flagged playable are returned as streams. All other entries are
                         // queued as nested playlists.
                         if ((playableFlags == null ? null : playableFlags[0]) != null) {
@@ -153,13 +153,12 @@ public final class PlaylistStreamResolver {
             if (resolvedStreamInfo != null) return resolvedStreamInfo;
         }
         final u logger = ((PlaybackPresenter) source.owner).playableLogger;
-        timber.log.b log = timber.log.d.a;
-        final Station playable = (Station) logger.c_3;
+        final PlayableItem playable = (PlayableItem) logger.c_3;
         final MediaQueue wrapper = (MediaQueue) logger.f;
-        log.a("wrapper error - playable=" + playable + "  wrapper=" + wrapper);
-        final Station failedPlayable = (Station) logger.c_3;
+        timber.log.Timber.d("wrapper error - playable=" + playable + "  wrapper=" + wrapper);
+        final PlayableItem failedPlayable = (PlayableItem) logger.c_3;
         final MediaQueue failedWrapper = (MediaQueue) logger.f;
-        // Failure is reported only when both the current Station and MediaQueue are known.
+        // Failure is reported only when both the current PlayableItem and MediaQueue are known.
         if (failedPlayable != null && failedWrapper != null) {
             logger.Y(failedPlayable, failedWrapper, "The stream could not play");
         }
