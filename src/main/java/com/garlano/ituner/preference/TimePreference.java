@@ -27,6 +27,17 @@ public class TimePreference extends DialogPreference {
         return Integer.parseInt(time.split(":")[1]);
     }
 
+    // Public so that TimePreferenceDialog can store the picked time and refresh the row.
+    @Override
+    public boolean persistString(String value) {
+        return super.persistString(value);
+    }
+
+    @Override
+    public void notifyChanged() {
+        super.notifyChanged();
+    }
+
     @Override
     protected Object onGetDefaultValue(TypedArray a, int index) {
         return a.getString(index);

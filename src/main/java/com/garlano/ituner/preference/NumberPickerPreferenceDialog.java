@@ -7,29 +7,29 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import androidx.preference.o;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
-public class NumberPickerPreferenceDialog extends o {
+public class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat {
 
     public NumberPicker picker;
 
     @Override
-    public void d(View view) {
-        // The picker already exists here, because e creates it before the view is bound.
-        super.d(view);
+    public void onBindDialogView(View view) {
+        // The picker already exists here, because onCreateDialogView creates it before the view is bound.
+        super.onBindDialogView(view);
 
         picker.setMinValue(0);
         // The range is 0 to 100 inclusive. With wrapping on, scrolling past 100 returns to 0.
         picker.setMaxValue(100);
         picker.setWrapSelectorWheel(true);
 
-        NumberPickerPreference pref = (NumberPickerPreference) c();
+        NumberPickerPreference pref = (NumberPickerPreference) getPreference();
 
-        picker.setValue(pref.value);
+        picker.setValue(pref.currentValue);
     }
 
     @Override
-    public View e(Context context) {
+    public View onCreateDialogView(Context context) {
         FrameLayout.LayoutParams np_params =
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -44,19 +44,19 @@ public class NumberPickerPreferenceDialog extends o {
     }
 
     @Override
-    public void f(boolean positiveResult) {
+    public void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
             // Clearing focus commits any number typed into the picker's text field before getValue
             // reads it.
             picker.clearFocus();
             int newValue = picker.getValue();
-            NumberPickerPreference pref = (NumberPickerPreference) c();
+            NumberPickerPreference pref = (NumberPickerPreference) getPreference();
 
-            pref.value = newValue;
+            pref.currentValue = newValue;
             // The in-memory field and the stored value are both updated so they stay equal.
-            pref.x(newValue);
+            pref.persistInt(newValue);
 
-            pref.k();
+            pref.notifyChanged();
         }
     }
 }

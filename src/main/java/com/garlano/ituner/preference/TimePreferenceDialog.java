@@ -4,25 +4,25 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import androidx.preference.o;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import com.garlano.ituner.ui.view.RtlSafeTimePicker;
 
-public class TimePreferenceDialog extends o {
+public class TimePreferenceDialog extends PreferenceDialogFragmentCompat {
 
     public RtlSafeTimePicker timePicker = null;
 
     @Override
-    public void d(View view) {
-        super.d(view);
+    public void onBindDialogView(View view) {
+        super.onBindDialogView(view);
 
-        TimePreference timePref = (TimePreference) c();
+        TimePreference timePref = (TimePreference) getPreference();
         timePicker.setCurrentHour(timePref.hour);
         timePicker.setCurrentMinute(timePref.minute);
     }
 
     @Override
-    public View e(Context context) {
+    public View onCreateDialogView(Context context) {
         timePicker = new RtlSafeTimePicker(context);
         // Follows the device's 12- or 24-hour setting.
         timePicker.setIs24HourView(DateFormat.is24HourFormat(getContext()));
@@ -31,21 +31,21 @@ public class TimePreferenceDialog extends o {
     }
 
     @Override
-    public void f(boolean positiveResult) {
+    public void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
             String hour = timePicker.getCurrentHour().toString();
             String minute = timePicker.getCurrentMinute().toString();
 
             // Parts are not zero-padded, so 9:05 is saved as "9:5".
             final String timeString = hour + ":" + minute;
-            TimePreference timePref = (TimePreference) c();
+            TimePreference timePref = (TimePreference) getPreference();
 
             // The fields are re-read from the saved string so they match exactly what is stored.
             timePref.hour = TimePreference.parseHour(timeString);
             timePref.minute = TimePreference.parseMinute(timeString);
 
-            timePref.y(timeString);
-            timePref.k();
+            timePref.persistString(timeString);
+            timePref.notifyChanged();
         }
     }
 }
