@@ -39,11 +39,6 @@ object AlarmScheduler {
     fun updateAlarm(context: Context, daysOfWeek: Collection<String>, hour: Int, minute: Int, enabled: Boolean) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         for (day in Calendar.SUNDAY..Calendar.SATURDAY) {
-            // The request code is the weekday, so each day's alarm is set and cancelled on its own.
-            val intent = Intent(context, AlarmReceiver::class.java)
-            val pendingIntent = PendingIntent.getBroadcast(
-                context, day, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
             if (enabled && day.toString() in daysOfWeek) {
                 val now = Calendar.getInstance()
                 val next = (now.clone() as Calendar).apply {
@@ -57,10 +52,31 @@ object AlarmScheduler {
                 while (!next.after(now)) {
                     next.add(Calendar.DAY_OF_YEAR, 7)
                 }
-                AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, next.timeInMillis, pendingIntent)
+                setAlarm(context, day, next)
             } else {
-                alarmManager.cancel(pendingIntent)
+                alarmManager.cancel(alarmIntent(context, day))
             }
         }
     }
+
+    /**
+     * Sets one exact alarm at [time]. The request code is the weekday for the weekly alarms, so each
+     * day's alarm is set and cancelled on its own; the alarm screen's snooze (com.facebook.appevents.ml.f.r0)
+     * passes -1 and ten minutes from now.
+     */
+    @JvmStatic
+    fun setAlarm(context: Context, requestCode: Int, time: Calendar) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        AlarmManagerCompat.setExactAndAllowWhileIdle(
+            alarmManager, AlarmManager.RTC_WAKEUP, time.timeInMillis, alarmIntent(context, requestCode)
+        )
+    }
+
+    private fun alarmIntent(context: Context, requestCode: Int): PendingIntent =
+        PendingIntent.getBroadcast(
+            context,
+            requestCode,
+            Intent(context, AlarmReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
 }
